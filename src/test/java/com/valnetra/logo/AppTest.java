@@ -1,0 +1,72 @@
+package com.valnetra.logo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.valnetra.logo.Other.StaticSharedpreference;
+import com.valnetra.logo.retrofit_provider.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import okhttp3.OkHttpClient;
+
+/** Each test runs against its own backend stand-in, in-process, with api.base.url pointing at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Backend backend;
+    protected HttpServer server;
+    protected Application app;
+    protected StaticSharedpreference prefs;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend();
+        server = backend.start(0);
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + Backend.BASE_PATH);
+        ApiClient.retrofit1 = null;
+        app = RuntimeEnvironment.getApplication();
+        prefs = new StaticSharedpreference(app);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(0);
+    }
+
+    /** Runs the main looper until the app's calls have been answered and their callbacks have run. */
+    protected static void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 3; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean running = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() > 0;
+            quiet = running ? 0 : quiet + 1;
+        }
+    }
+
+    /** A user the backend knows, signed in on the device as sign-in leaves it. */
+    protected Backend.User signedIn(int point) {
+        Backend.User user = new Backend.User();
+        user.id = "1";
+        user.name = "Asha";
+        user.email = "asha@example.com";
+        user.phone = "9876543210";
+        user.password = "secret";
+        user.referralId = "CC0001";
+        user.point = point;
+        backend.users.put(user.id, user);
+        prefs.saveString("isLogin", "1");
+        prefs.saveString("Id", user.id);
+        prefs.saveString("Name", user.name);
+        prefs.saveString("Phone", user.phone);
+        prefs.saveString("ReferralCode", user.referralId);
+        prefs.saveInt("Point", point);
+        return user;
+    }
+}

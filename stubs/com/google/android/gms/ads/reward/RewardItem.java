@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: it shows no ads.
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+}
