@@ -2,16 +2,25 @@ package com.valnetra.logo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.valnetra.logo.Activity.MainActivity;
 import com.valnetra.logo.Other.StaticSharedpreference;
 import com.valnetra.logo.retrofit_provider.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +50,34 @@ public abstract class AppTest {
         server.stop(0);
     }
 
+    protected MainActivity main(int tab) {
+        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("from", tab)).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the app's calls have been answered and their callbacks have run. */
     protected static void settle() throws InterruptedException {
         for (int quiet = 0; quiet < 3; Thread.sleep(20)) {
@@ -50,8 +87,8 @@ public abstract class AppTest {
         }
     }
 
-    /** A user the backend knows, signed in on the device as sign-in leaves it. */
-    protected Backend.User signedIn(int point) {
+    /** A user the backend knows. */
+    protected Backend.User user(int point) {
         Backend.User user = new Backend.User();
         user.id = "1";
         user.name = "Asha";
@@ -61,6 +98,12 @@ public abstract class AppTest {
         user.referralId = "CC0001";
         user.point = point;
         backend.users.put(user.id, user);
+        return user;
+    }
+
+    /** A user the backend knows, signed in on the device as sign-in leaves it. */
+    protected Backend.User signedIn(int point) {
+        Backend.User user = user(point);
         prefs.saveString("isLogin", "1");
         prefs.saveString("Id", user.id);
         prefs.saveString("Name", user.name);
