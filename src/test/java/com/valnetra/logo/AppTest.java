@@ -7,10 +7,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.valnetra.logo.Activity.MainActivity;
@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import backend.Backend;
 import okhttp3.OkHttpClient;
@@ -78,10 +80,13 @@ public abstract class AppTest {
         return null;
     }
 
-    /** Runs the main looper until the app's calls have been answered and their callbacks have run. */
+    /**
+     * Runs the main looper, a display frame at a time, until the app's calls have been answered
+     * and their callbacks have run.
+     */
     protected static void settle() throws InterruptedException {
         for (int quiet = 0; quiet < 3; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             boolean running = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() > 0;
             quiet = running ? 0 : quiet + 1;
         }
