@@ -1,6 +1,7 @@
 package com.valnetra.logo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.valnetra.logo.Activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -48,6 +50,16 @@ public class EarnTest extends AppTest {
         list.getChildAt(2).findViewById(R.id.detailCard).performClick();
         assertEquals(app.getString(R.string.networkError), ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(main));
+    }
+
+    @Test
+    public void offerListWithTheBackendDownClosesItsProgress() throws Exception {
+        signedIn(0);
+        server.stop(0);
+        MainActivity main = main(1);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, ((RecyclerView) main.findViewById(R.id.appList)).getAdapter());
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.valnetra.logo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.valnetra.logo.Activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -91,5 +93,15 @@ public class MainTest extends AppTest {
         assertTrue(ShadowToast.showedToast("कृपया अमाउन्ट बॉक्स में वास्तविक राशि दर्ज करें"));
         assertEquals("आप ₹10 से कम रिडीम नहीं कर सकते हैं!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.users.get("1").redemptions.size());
+    }
+
+    @Test
+    public void redeemWithTheBackendDownToastsServerErrorAndClosesItsProgress() throws Exception {
+        MainActivity main = wallet(2500);
+        server.stop(0);
+        redeem(main, "20");
+        assertEquals(app.getString(R.string.serverError), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2500, prefs.getInt("Point"));
     }
 }

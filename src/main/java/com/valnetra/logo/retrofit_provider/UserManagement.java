@@ -301,7 +301,7 @@ public class UserManagement {
 
             @Override
             public void onFailure(Call<AppListResponceModel> call, Throwable error) {
-
+                mDialoge.mProgress.dismiss();
             }
         });
     }
@@ -557,6 +557,7 @@ public class UserManagement {
 
             @Override
             public void onFailure(Call<CommonResponceModel> call, Throwable error) {
+                mDialoge.mProgress.dismiss();
                 Toast.makeText(mContext,mContext.getResources().getString(R.string.serverError),Toast.LENGTH_SHORT).show();
             }
         });
