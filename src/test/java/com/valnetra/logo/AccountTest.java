@@ -137,7 +137,6 @@ public class AccountTest extends AppTest {
     public void feedbackFromTheMenuReachesTheBackend() throws Exception {
         signedIn(0);
         MainActivity main = main(0);
-        settle();
         shadowOf(main).clickMenuItem(R.id.menuFeedback);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText field = find(dialog.getWindow().getDecorView(), EditText.class);
@@ -152,7 +151,6 @@ public class AccountTest extends AppTest {
     public void logoutClearsTheDeviceAndOpensSignIn() throws Exception {
         signedIn(0).deviceToken = "token-3";
         MainActivity main = main(0);
-        settle();
         shadowOf(main).clickMenuItem(R.id.menuLogout);
         settle();
         assertEquals(null, backend.users.get("1").deviceToken);
@@ -166,7 +164,6 @@ public class AccountTest extends AppTest {
     public void logoutWithTheBackendDownToastsServerErrorAndKeepsTheUser() throws Exception {
         signedIn(0);
         MainActivity main = main(0);
-        settle();
         server.stop(0);
         shadowOf(main).clickMenuItem(R.id.menuLogout);
         settle();

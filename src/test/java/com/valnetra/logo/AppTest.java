@@ -52,8 +52,11 @@ public abstract class AppTest {
         server.stop(0);
     }
 
-    protected MainActivity main(int tab) {
-        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("from", tab)).setup().get();
+    /** MainActivity opened on the given tab, once its first calls have been answered. */
+    protected MainActivity main(int tab) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("from", tab)).setup().get();
+        settle();
+        return main;
     }
 
     protected static void type(Activity activity, int id, String text) {

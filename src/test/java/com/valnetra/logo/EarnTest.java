@@ -25,7 +25,6 @@ public class EarnTest extends AppTest {
     public void offerListHidesInstalledAppsAndStoresTheTappedOne() throws Exception {
         signedIn(0).installedApps.add("2");
         MainActivity main = main(1);
-        settle();
         RecyclerView list = main.findViewById(R.id.appList);
         assertEquals(3, list.getAdapter().getItemCount());
         View quickNotes = list.getChildAt(0);
@@ -57,7 +56,6 @@ public class EarnTest extends AppTest {
         signedIn(0);
         server.stop(0);
         MainActivity main = main(1);
-        settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, ((RecyclerView) main.findViewById(R.id.appList)).getAdapter());
     }

@@ -22,13 +22,6 @@ import java.util.Calendar;
 
 public class HomeTest extends AppTest {
 
-    private MainActivity home(int point) throws Exception {
-        signedIn(point);
-        MainActivity main = main(0);
-        settle();
-        return main;
-    }
-
     private void click(MainActivity main, int id) throws Exception {
         main.findViewById(id).performClick();
         settle();
@@ -41,7 +34,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void dailyCheckInAddsTenOncePerCalendarDay() throws Exception {
-        MainActivity main = home(100);
+        signedIn(100);
+        MainActivity main = main(0);
         click(main, R.id.dailyCardBtn);
         assertPoints(110);
         assertEquals("Point Update Successfully.", ShadowToast.getTextOfLatestToast());
@@ -59,7 +53,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void dailyCheckInOfflineToastsNetworkError() throws Exception {
-        MainActivity main = home(100);
+        signedIn(100);
+        MainActivity main = main(0);
         offline();
         click(main, R.id.dailyCardBtn);
         assertEquals(app.getString(R.string.networkError), ShadowToast.getTextOfLatestToast());
@@ -68,7 +63,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void closedVideoAddsFiveOncePerDay() throws Exception {
-        click(home(20), R.id.videoCardBtn);
+        signedIn(20);
+        click(main(0), R.id.videoCardBtn);
         assertTrue(ShadowToast.showedToast("आपने 5 सिक्के जीते है|"));
         assertPoints(25);
 
@@ -80,7 +76,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void rateUsAndSubscribeOpenTheStoreAndTheChannel() throws Exception {
-        MainActivity main = home(0);
+        signedIn(0);
+        MainActivity main = main(0);
         click(main, R.id.rateCardBtn);
         Intent rate = next(main);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -92,7 +89,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void rulesPageCallsOnlyWithPermissionAndBackReturnsToMain() throws Exception {
-        MainActivity main = home(0);
+        signedIn(0);
+        MainActivity main = main(0);
         click(main, R.id.rulesCardBtn);
         Intent rules = next(main);
         assertEquals(RulesWebViewActivity.class.getName(), rules.getComponent().getClassName());

@@ -23,7 +23,6 @@ public class MainTest extends AppTest {
     public void mainShowsFiveTabsOpensTheAskedOneAndStoresTheAdKeys() throws Exception {
         signedIn(0);
         MainActivity main = main(2);
-        settle();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         String[] titles = {"Home", "Earn", "Task", "Invite", "Wallet"};
         assertEquals(titles.length, tabs.getTabCount());
@@ -48,13 +47,6 @@ public class MainTest extends AppTest {
         assertTrue(text.endsWith("CC0001"));
     }
 
-    private MainActivity wallet(int point) throws Exception {
-        signedIn(point);
-        MainActivity main = main(4);
-        settle();
-        return main;
-    }
-
     private void redeem(MainActivity main, String amount) throws Exception {
         type(main, R.id.amountEdTxt, amount);
         main.findViewById(R.id.redeemBtn).performClick();
@@ -63,7 +55,8 @@ public class MainTest extends AppTest {
 
     @Test
     public void walletRedeemShowsTheBackendsNewBalance() throws Exception {
-        MainActivity main = wallet(2500);
+        signedIn(2500);
+        MainActivity main = main(4);
         TextView balance = main.findViewById(R.id.userBalanceTxt);
         assertEquals("2500", balance.getText().toString());
         assertEquals("Hi Asha...", ((TextView) main.findViewById(R.id.tvUser)).getText().toString());
@@ -79,7 +72,8 @@ public class MainTest extends AppTest {
 
     @Test
     public void walletRefusesSmallBalancesAndBadAmounts() throws Exception {
-        MainActivity main = wallet(1000);
+        signedIn(1000);
+        MainActivity main = main(4);
         redeem(main, "10");
         assertEquals("आपके पास रिडीम करने के लिए पर्याप्त राशि नहीं है!", ShadowToast.getTextOfLatestToast());
 
@@ -97,7 +91,8 @@ public class MainTest extends AppTest {
 
     @Test
     public void redeemWithTheBackendDownToastsServerErrorAndClosesItsProgress() throws Exception {
-        MainActivity main = wallet(2500);
+        signedIn(2500);
+        MainActivity main = main(4);
         server.stop(0);
         redeem(main, "20");
         assertEquals(app.getString(R.string.serverError), ShadowToast.getTextOfLatestToast());

@@ -32,7 +32,7 @@ public class TaskActivityTest extends AppTest {
     }
 
     /** Opens the balloon task from the Task tab, pops balloons 1 to 24, then balloon 25. */
-    private void popAllBalloons() {
+    private void popAllBalloons() throws Exception {
         signedIn(30);
         MainActivity main = main(2);
         main.findViewById(R.id.task1Layout).performClick();
