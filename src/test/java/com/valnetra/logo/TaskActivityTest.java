@@ -31,7 +31,7 @@ public class TaskActivityTest extends AppTest {
         return activity.findViewById(activity.getResources().getIdentifier("image" + number, "id", activity.getPackageName()));
     }
 
-    /** Opens the balloon task from the Task tab, pops balloons 1 to 24, then balloon 25. */
+    /** Opens the balloon task from the Task tab, pops balloons 1 to 24, then balloon 25, and leaves. */
     private void popAllBalloons() throws Exception {
         signedIn(30);
         MainActivity main = main(2);
@@ -44,9 +44,11 @@ public class TaskActivityTest extends AppTest {
         controller = Robolectric.buildActivity(TaskActivity.class, task).setup();
         activity = controller.get();
 
-        balloon(25).performClick();
-        assertEquals("कृपया कार्य पूरा करें...", ShadowToast.getTextOfLatestToast());
         for (int i = 1; i <= 24; i++) {
+            if (i == 24) {
+                balloon(25).performClick();
+                assertEquals("कृपया कार्य पूरा करें...", ShadowToast.getTextOfLatestToast());
+            }
             balloon(i).performClick();
             assertEquals(View.VISIBLE, activity.findViewById(R.id.bannerAddLayout).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.mainLayout).getVisibility());
