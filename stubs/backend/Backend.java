@@ -16,7 +16,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -77,18 +76,13 @@ public class Backend {
             form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8).trim());
         }
         Map<String, Object> answer;
-        int code = 200;
         try {
             answer = answer(exchange.getRequestURI().getPath().substring(BASE_PATH.length()), form);
-            if (answer.containsKey("message")) code = 400;
         } catch (NumberFormatException e) {
             answer = errors(List.of("A number was expected"));
-            code = 400;
         }
-        if (answer == null) {
-            answer = errors(List.of("Not found"));
-            code = 404;
-        }
+        int code = answer == null ? 404 : answer.containsKey("message") ? 400 : 200;
+        if (answer == null) answer = errors(List.of("Not found"));
         byte[] json = json(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, json.length);
