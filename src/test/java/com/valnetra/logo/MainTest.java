@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnetra.logo.Activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +25,10 @@ public class MainTest extends AppTest {
     @Test
     public void mainShowsFiveTabsOpensTheAskedOneAndStoresTheAdKeys() throws Exception {
         signedIn(0);
-        MainActivity main = main(2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("from", 2)).setup();
+        settle();
+        MainActivity main = controller.get();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         String[] titles = {"Home", "Earn", "Task", "Invite", "Wallet"};
         assertEquals(titles.length, tabs.getTabCount());
@@ -32,6 +38,17 @@ public class MainTest extends AppTest {
         assertEquals("google-interstitial-unit", prefs.getString("gi"));
         assertEquals("google-video-unit", prefs.getString("gv"));
         assertEquals("facebook-native-unit", prefs.getString("fn"));
+
+        // tapping each tab shows its page; the pages left behind lose their views
+        int[] pages = {R.id.dailyCardBtn, R.id.appList, R.id.task1Layout, R.id.refrrelCodeTxt, R.id.userBalanceTxt};
+        ViewGroup tabViews = (ViewGroup) tabs.getChildAt(0);
+        for (int tab : new int[] {0, 1, 2, 3, 4, 0}) {
+            tabViews.getChildAt(tab).performClick();
+            settle();
+            assertEquals(tab, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+            assertTrue(main.findViewById(pages[tab]).isShown());
+        }
+        controller.pause().stop().destroy();
     }
 
     @Test
