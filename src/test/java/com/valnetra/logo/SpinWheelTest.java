@@ -32,6 +32,9 @@ public class SpinWheelTest extends AppTest {
     public void spinAddsTheWonPointsAndLocksFiveMinutesAlsoAfterReopening() throws Exception {
         signedIn(20);
         SpinWheelActivity activity = Robolectric.setupActivity(SpinWheelActivity.class);
+        ShadowLooper.idleMainLooper();
+        View wheel = activity.findViewById(R.id.iv_wheel_image);
+        assertTrue(wheel.getWidth() > 0 && wheel.getWidth() == wheel.getHeight());
         View button = activity.findViewById(R.id.wheel_btn_spin);
         assertTrue(button.isEnabled());
         button.performClick();
