@@ -1,10 +1,12 @@
 // Stand-in for the app's PHP API (UserManagementInterface), which can't be had here: a small
 // working replacement on the JDK's HTTP server, its state in memory for the life of the process.
-// Form-encoded POSTs under Constant.BASE_URL's path; JSON answers with the keys the app's models
-// read. Offer apps come from apps.txt and ad unit keys from ads.txt, beside this file.
-// Alone: java -cp target/classes backend.Backend [port]
+// Form-encoded POSTs under Constant.BASE_URL's path; JSON answers, written by Gson, with the keys
+// the app's models read. Offer apps come from apps.txt and ad unit keys from ads.txt, beside this
+// file. Alone: java -cp target/classes:<gson jar> backend.Backend [port]
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,7 +18,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +40,7 @@ public class Backend {
     private final Map<String, String[]> apps = new LinkedHashMap<>();
     private final Properties adKeys = new Properties();
     private int lastUserId = 0;
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public Backend() throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("apps.txt")) {
@@ -83,7 +85,7 @@ public class Backend {
         }
         int code = answer == null ? 404 : answer.containsKey("message") ? 400 : 200;
         if (answer == null) answer = errors(List.of("Not found"));
-        byte[] json = json(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] json = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, json.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -241,28 +243,5 @@ public class Backend {
         Map<String, Object> answer = ok(msg);
         answer.put("User", data);
         return answer;
-    }
-
-    static String json(Object value) {
-        if (value == null) return "null";
-        if (value instanceof Boolean || value instanceof Number) return value.toString();
-        StringBuilder b = new StringBuilder();
-        if (value instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                b.append(b.length() == 0 ? "{" : ",").append(json(e.getKey().toString())).append(':').append(json(e.getValue()));
-            }
-            return b.length() == 0 ? "{}" : b.append('}').toString();
-        }
-        if (value instanceof Collection) {
-            for (Object item : (Collection<?>) value) b.append(b.length() == 0 ? "[" : ",").append(json(item));
-            return b.length() == 0 ? "[]" : b.append(']').toString();
-        }
-        b.append('"');
-        for (char c : value.toString().toCharArray()) {
-            if (c == '"' || c == '\\') b.append('\\').append(c);
-            else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-            else b.append(c);
-        }
-        return b.append('"').toString();
     }
 }
