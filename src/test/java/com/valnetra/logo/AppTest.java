@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -54,9 +55,13 @@ public abstract class AppTest {
 
     /** MainActivity opened on the given tab, once its first calls have been answered. */
     protected MainActivity main(int tab) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("from", tab)).setup().get();
+        return mainController(tab).get();
+    }
+
+    protected ActivityController<MainActivity> mainController(int tab) throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("from", tab)).setup();
         settle();
-        return main;
+        return controller;
     }
 
     protected static void type(Activity activity, int id, String text) {

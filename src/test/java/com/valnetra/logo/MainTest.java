@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.valnetra.logo.Activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,9 +24,7 @@ public class MainTest extends AppTest {
     @Test
     public void mainShowsFiveTabsOpensTheAskedOneAndStoresTheAdKeys() throws Exception {
         signedIn(0);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("from", 2)).setup();
-        settle();
+        ActivityController<MainActivity> controller = mainController(2);
         MainActivity main = controller.get();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         String[] titles = {"Home", "Earn", "Task", "Invite", "Wallet"};
