@@ -43,7 +43,7 @@ public class EarnTest extends AppTest {
         assertEquals(100, prefs.getInt("appPoint"));
         Intent store = next(main);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.quicknotes", store.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.quicknotes&hl=en", store.getDataString());
 
         offline();
         list.getChildAt(2).findViewById(R.id.detailCard).performClick();
@@ -52,11 +52,12 @@ public class EarnTest extends AppTest {
     }
 
     @Test
-    public void offerListWithTheBackendDownClosesItsProgress() throws Exception {
+    public void offerListWithTheBackendDownClosesItsProgressAndToastsServerError() throws Exception {
         signedIn(0);
         server.stop(0);
         MainActivity main = main(1);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.serverError), ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((RecyclerView) main.findViewById(R.id.appList)).getAdapter());
     }
 

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.webkit.WebView;
 
 import com.valnetra.logo.Activity.MainActivity;
 import com.valnetra.logo.Activity.RulesWebViewActivity;
+import com.valnetra.logo.Fragments.HomePageFragment;
 import com.valnetra.logo.Other.JavaScriptInterface;
 
 import org.junit.Test;
@@ -62,7 +65,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void closedVideoAddsFiveOncePerDay() throws Exception {
+    public void watchedVideoAddsFiveOncePerDay() throws Exception {
         signedIn(20);
         click(main(0), R.id.videoCardBtn);
         assertTrue(ShadowToast.showedToast("आपने 5 सिक्के जीते है|"));
@@ -75,13 +78,34 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void rateUsAndSubscribeOpenTheStoreAndTheChannel() throws Exception {
+    public void videoClosedBeforeItsRewardAddsNothing() throws Exception {
+        signedIn(20);
+        MainActivity main = main(0);
+        ((HomePageFragment) main.getSupportFragmentManager().getFragments().get(0)).onRewardedVideoAdClosed();
+        settle();
+        assertPoints(20);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void rateUsAndSubscribeOpenTheStoreOrItsWebPageAndTheChannel() throws Exception {
         signedIn(0);
         MainActivity main = main(0);
         click(main, R.id.rateCardBtn);
         Intent rate = next(main);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.valnetra.logo", rate.getDataString());
+
+        shadowOf(app).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        click(main, R.id.rateCardBtn);
+        assertEquals("https://play.google.com/store/apps/details?id=com.valnetra.logo", next(main).getDataString());
+        shadowOf(app).checkActivities(false);
 
         click(main, R.id.subscribeCardBtn);
         assertEquals("http://youtube.com/examplechannel", next(main).getDataString());

@@ -90,11 +90,10 @@ public class AppListRecyclerViewAdapter extends RecyclerView.Adapter<AppListRecy
             if (playStoreUrl.contains("?id=")){
                 try
                 {
-                    int pos = playStoreUrl.indexOf("=");
-                    String appPackageName = playStoreUrl.substring(pos+1);
+                    String appPackageName = Uri.parse(playStoreUrl).getQueryParameter("id");
+                    new StaticSharedpreference(context).saveInt("appPoint",Integer.parseInt(point));
                     new StaticSharedpreference(context).saveString("AppPackage",appPackageName);
                     new StaticSharedpreference(context).saveString("AppId",id);
-                    new StaticSharedpreference(context).saveInt("appPoint",Integer.parseInt(point));
                 } catch(NumberFormatException e) {
                     e.printStackTrace();
                 }

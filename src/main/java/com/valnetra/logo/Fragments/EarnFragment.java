@@ -44,6 +44,7 @@ public class EarnFragment extends Fragment {
         appListRecyclerView.setLayoutManager(mLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(appListRecyclerView.getContext(),
                 mLayoutManager.getOrientation());
+        appListRecyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     private void setAppData() {

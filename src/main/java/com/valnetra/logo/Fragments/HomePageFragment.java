@@ -126,7 +126,12 @@ public class HomePageFragment extends Fragment implements View.OnClickListener ,
                     tabClicked = "RateUs";
                     Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + getContext().getPackageName()));
-                    startActivity(rateIntent);
+                    try {
+                        startActivity(rateIntent);
+                    } catch (ActivityNotFoundException ex) {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName())));
+                    }
 
 
                     showInterstitialAd();
@@ -212,7 +217,14 @@ public class HomePageFragment extends Fragment implements View.OnClickListener ,
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        try {
+            if (isCurrentDateUpdate("videoDate")) {
+                Toast.makeText(getContext(), "आपने 5 सिक्के जीते है|", Toast.LENGTH_SHORT).show();
+                updatePoint(5);
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -222,15 +234,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener ,
 
     @Override
     public void onRewardedVideoAdClosed() {
-
-        try {
-            if (isCurrentDateUpdate("videoDate")) {
-                Toast.makeText(getContext(), "आपने 5 सिक्के जीते है|", Toast.LENGTH_SHORT).show();
-                updatePoint(5);
-            }
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+        loadRewardedVideoAd(new StaticSharedpreference(getContext()).getString("gv"));
     }
 
     @Override

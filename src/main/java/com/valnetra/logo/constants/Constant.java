@@ -10,10 +10,10 @@ public class Constant {
 
 
 
-    public static final String loginURL = "Login.ph";
+    public static final String loginURL = "Login.php";
     public static final String registrationURL = "Registration.php";
 
-    public static final String BASE_URL = "http://backend.example/kannadadstatus/logo/Api/";
+    public static final String BASE_URL = "https://backend.example/kannadadstatus/logo/Api/";
     public static final String ADD_USER_DETAILS_URL = "mcarrotAPI/api/Feedback/PostUserDetails";
     public static final String FEEDBACK_SUBMISSION_URL = "mcarrotapi/api/Feedback/PostFeedBack?";
     public static final String UPDATE_USER_DETAILS_URL = "mcarrotapi/api/UpdateUserDetailsByMobile?";

@@ -130,6 +130,7 @@ public class UserManagement {
             @Override
             public void onFailure(Call<RegistrationResponceModel> call, Throwable error) {
                 mDialoge.mProgress.dismiss();
+                Toast.makeText(mContext,mContext.getResources().getString(R.string.serverError),Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -187,6 +188,7 @@ public class UserManagement {
             @Override
             public void onFailure(Call<RegistrationResponceModel> call, Throwable error) {
                 mDialoge.mProgress.dismiss();
+                Toast.makeText(mContext,mContext.getResources().getString(R.string.serverError),Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -302,6 +304,7 @@ public class UserManagement {
             @Override
             public void onFailure(Call<AppListResponceModel> call, Throwable error) {
                 mDialoge.mProgress.dismiss();
+                Toast.makeText(mContext,mContext.getResources().getString(R.string.serverError),Toast.LENGTH_SHORT).show();
             }
         });
     }
