@@ -22,8 +22,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.valnetra.logo.Other.BannerCountDownTimer;
 import com.valnetra.logo.Other.Dialogs;
-import com.valnetra.logo.Other.MalibuCountDownTimer;
 import com.valnetra.logo.Other.StaticSharedpreference;
 import com.valnetra.logo.R;
 import com.valnetra.logo.retrofit_provider.UserManagement;
@@ -316,7 +316,7 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
                     bannerAddLayout.setVisibility(View.VISIBLE);
                     balloonArray[imagePositionInt].setImageResource(0);
                     balloonArray[imagePositionInt].setClickable(false);
-                    MalibuCountDownTimer countDownTimer = new MalibuCountDownTimer(6000, 1000,TaskActivity.this,TaskActivity.this, mainLayout,bannerAddLayout,timerTxt);
+                    BannerCountDownTimer countDownTimer = new BannerCountDownTimer(6000, 1000,TaskActivity.this,TaskActivity.this, mainLayout,bannerAddLayout,timerTxt);
                     countDownTimer.start();
                 }
                 requestNewInterstitial();

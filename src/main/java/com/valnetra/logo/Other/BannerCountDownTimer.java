@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Countdown that shows remaining time as mm:ss and, when finished, shows mainLayout and hides the
  * banner.
  */
-public class MalibuCountDownTimer extends CountDownTimer {
+public class BannerCountDownTimer extends CountDownTimer {
     Context mContext;
     Activity mActivity;
     TextView timerTxt;
@@ -28,7 +28,7 @@ public class MalibuCountDownTimer extends CountDownTimer {
      * This constructor leaves the views null, so onTick and onFinish would throw; use the
      * seven-argument one when views are updated.
      */
-    public MalibuCountDownTimer(long startTime, long interval, Context mContext, Activity mActivity) {
+    public BannerCountDownTimer(long startTime, long interval, Context mContext, Activity mActivity) {
         super(startTime, interval);
         this.mContext = mContext;
         this.mActivity = mActivity;
@@ -36,7 +36,7 @@ public class MalibuCountDownTimer extends CountDownTimer {
 
     }
 
-    public MalibuCountDownTimer(long startTime, long interval, Context mContext, Activity mActivity, LinearLayout mainLayout, RelativeLayout bannerLayout, TextView timerTxt) {
+    public BannerCountDownTimer(long startTime, long interval, Context mContext, Activity mActivity, LinearLayout mainLayout, RelativeLayout bannerLayout, TextView timerTxt) {
         super(startTime, interval);
         this.mContext = mContext;
         this.mActivity = mActivity;
