@@ -306,12 +306,12 @@ public class SpinWheelActivity extends AppCompatActivity {
     }
 
     private int getRandomNumberBetween(int min, int max) {
-        Random foo = new Random();
+        Random random = new Random();
         int randomNumber = 0;
         if (min > max)
             throw new IllegalArgumentException("Start cannot exceed End.");
         long range = (long) max - (long) min + 1;
-        long fraction = (long) (range * foo.nextDouble());
+        long fraction = (long) (range * random.nextDouble());
         randomNumber = (int) (fraction + min);
         Log.i(TAG, "Generated : " + randomNumber);
         return randomNumber;

@@ -295,9 +295,9 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void load_interstitial(Context context, String lamid_interstitial) {
+    public void load_interstitial(Context context, String interstitialId) {
         mInterstitialAd = new InterstitialAd(context);
-        mInterstitialAd.setAdUnitId(lamid_interstitial);
+        mInterstitialAd.setAdUnitId(interstitialId);
 
         mInterstitialAd.setAdListener(new AdListener() {
             @Override

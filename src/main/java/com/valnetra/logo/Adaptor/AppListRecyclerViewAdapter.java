@@ -53,11 +53,11 @@ public class AppListRecyclerViewAdapter extends RecyclerView.Adapter<AppListRecy
         final String pointStr = fileList.get(position).getPoint();
         final String appIconStr = fileList.get(position).getApp_icon();
         final String idStr = fileList.get(position).getId();
-        final boolean statusFlt = fileList.get(position).isStatus();
+        final boolean isInstalled = fileList.get(position).isStatus();
 
         holder.appNameTxt.setText(appNameStr);
         holder.pointsTxt.setText(pointStr);
-        if(statusFlt){
+        if(isInstalled){
             holder.pointsTxt.setVisibility(View.GONE);
         }else{
             holder.pointsTxt.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class AppListRecyclerViewAdapter extends RecyclerView.Adapter<AppListRecy
         holder.detailCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(statusFlt){
+                if(isInstalled){
                     Toast.makeText(context,"आप इस ऐप को पहले ही इन्स्टॉल कर चुके है |",Toast.LENGTH_SHORT).show();
                 }else {
                     downloadApp(appPlayStoreUrl,idStr,pointStr);

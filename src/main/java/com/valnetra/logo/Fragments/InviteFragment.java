@@ -16,7 +16,7 @@ import com.valnetra.logo.R;
 
 public class InviteFragment extends Fragment implements View.OnClickListener {
 
-    private String refrrelCodeStr;
+    private String referralCodeStr;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,10 +28,10 @@ public class InviteFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Button inviteBtn = (Button) view.findViewById(R.id.inviteBtn);
-        TextView redrrelCodeTxt = (TextView) view.findViewById(R.id.refrrelCodeTxt);
+        TextView referralCodeTxt = (TextView) view.findViewById(R.id.refrrelCodeTxt);
 
-        refrrelCodeStr = new StaticSharedpreference(getContext()).getString("ReferralCode");
-        redrrelCodeTxt.setText(refrrelCodeStr);
+        referralCodeStr = new StaticSharedpreference(getContext()).getString("ReferralCode");
+        referralCodeTxt.setText(referralCodeStr);
 
         inviteBtn.setOnClickListener(this);
     }
@@ -53,7 +53,7 @@ public class InviteFragment extends Fragment implements View.OnClickListener {
         // Add data to the intent, the receiving app will decide
         // what to do with it.
         share.putExtra(Intent.EXTRA_SUBJECT, "Cash Collection");
-        share.putExtra(Intent.EXTRA_TEXT, "मैंने इस अप्प से बहुत पैसा कमाया तुमभी कमाओ \nआज ही प्ले स्टोर से डाउनलोड करो...\nhttps://play.google.com/store/apps/details?id=" +getContext().getPackageName() + "\nमेरा रेफरल कोड उपयोग करे \n\t" +refrrelCodeStr);
+        share.putExtra(Intent.EXTRA_TEXT, "मैंने इस अप्प से बहुत पैसा कमाया तुमभी कमाओ \nआज ही प्ले स्टोर से डाउनलोड करो...\nhttps://play.google.com/store/apps/details?id=" +getContext().getPackageName() + "\nमेरा रेफरल कोड उपयोग करे \n\t" +referralCodeStr);
 
         startActivity(Intent.createChooser(share, "Share link!"));
     }
