@@ -147,7 +147,6 @@ public class SpinWheelActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 Log.v("adlog", "Add Closed By User");
-                AdRequest adRequest = new AdRequest.Builder().build();
                 requestNewInterstitial();
             }
         });

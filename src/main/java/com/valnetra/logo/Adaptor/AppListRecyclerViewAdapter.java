@@ -113,10 +113,10 @@ public class AppListRecyclerViewAdapter extends RecyclerView.Adapter<AppListRecy
 
         public ViewHolder(View itemView) {
             super(itemView);
-            appNameTxt = (TextView) itemView.findViewById(R.id.appNameTxt);
-            pointsTxt = (TextView) itemView.findViewById(R.id.pointTxt);
-            appImageView = (ImageView) itemView.findViewById(R.id.appImageView);
-            detailCard = (CardView) itemView.findViewById(R.id.detailCard);
+            appNameTxt = itemView.findViewById(R.id.appNameTxt);
+            pointsTxt = itemView.findViewById(R.id.pointTxt);
+            appImageView = itemView.findViewById(R.id.appImageView);
+            detailCard = itemView.findViewById(R.id.detailCard);
         }
     }
 }

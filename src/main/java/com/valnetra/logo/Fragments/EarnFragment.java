@@ -36,7 +36,7 @@ public class EarnFragment extends Fragment {
     }
 
     private void inIt(View view) {
-        appListRecyclerView = (RecyclerView) view.findViewById(R.id.appList);
+        appListRecyclerView = view.findViewById(R.id.appList);
     }
 
     private void setData() {

@@ -90,12 +90,12 @@ public class HomePageFragment extends Fragment implements View.OnClickListener ,
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CardView spinBtn = (CardView) view.findViewById(R.id.spinCardBtn);
-        CardView videoBtn = (CardView) view.findViewById(R.id.videoCardBtn);
-        CardView rateBtn = (CardView) view.findViewById(R.id.rateCardBtn);
-        CardView subscribeBtn = (CardView) view.findViewById(R.id.subscribeCardBtn);
-        CardView rulesBtn = (CardView) view.findViewById(R.id.rulesCardBtn);
-        CardView dailyBtn = (CardView) view.findViewById(R.id.dailyCardBtn);
+        CardView spinBtn = view.findViewById(R.id.spinCardBtn);
+        CardView videoBtn = view.findViewById(R.id.videoCardBtn);
+        CardView rateBtn = view.findViewById(R.id.rateCardBtn);
+        CardView subscribeBtn = view.findViewById(R.id.subscribeCardBtn);
+        CardView rulesBtn = view.findViewById(R.id.rulesCardBtn);
+        CardView dailyBtn = view.findViewById(R.id.dailyCardBtn);
 
         spinBtn.setOnClickListener(this);
         videoBtn.setOnClickListener(this);
@@ -277,7 +277,6 @@ public class HomePageFragment extends Fragment implements View.OnClickListener ,
             {
                 Log.v("dip","Add Closed By User");
 
-                AdRequest adRequest = new AdRequest.Builder().build();
                 requestNewInterstitial();
             }
 

@@ -27,8 +27,8 @@ public class InviteFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Button inviteBtn = (Button) view.findViewById(R.id.inviteBtn);
-        TextView referralCodeTxt = (TextView) view.findViewById(R.id.refrrelCodeTxt);
+        Button inviteBtn = view.findViewById(R.id.inviteBtn);
+        TextView referralCodeTxt = view.findViewById(R.id.refrrelCodeTxt);
 
         referralCodeStr = new StaticSharedpreference(getContext()).getString("ReferralCode");
         referralCodeTxt.setText(referralCodeStr);

@@ -31,12 +31,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
     }
 
     private void inIt(View view) {
-        task1Layout = (RelativeLayout) view.findViewById(R.id.task1Layout);
-        task2Layout = (RelativeLayout) view.findViewById(R.id.task2Layout);
-        task3Layout = (RelativeLayout) view.findViewById(R.id.task3Layout);
-        task4Layout = (RelativeLayout) view.findViewById(R.id.task4Layout);
-        task5Layout = (RelativeLayout) view.findViewById(R.id.task5Layout);
-        task6Layout = (RelativeLayout) view.findViewById(R.id.task6Layout);
+        task1Layout = view.findViewById(R.id.task1Layout);
+        task2Layout = view.findViewById(R.id.task2Layout);
+        task3Layout = view.findViewById(R.id.task3Layout);
+        task4Layout = view.findViewById(R.id.task4Layout);
+        task5Layout = view.findViewById(R.id.task5Layout);
+        task6Layout = view.findViewById(R.id.task6Layout);
 
         clickLisner();
     }

@@ -39,11 +39,11 @@ public class WalletFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        userBalanceTxt = (TextView) view.findViewById(R.id.userBalanceTxt);
-        tvUser = (TextView) view.findViewById(R.id.tvUser);
-        mobileNumberEdTxt = (EditText) view.findViewById(R.id.mobileEdTxt);
-        amountEdTxt = (EditText) view.findViewById(R.id.amountEdTxt);
-        redeemBtn = (Button) view.findViewById(R.id.redeemBtn);
+        userBalanceTxt = view.findViewById(R.id.userBalanceTxt);
+        tvUser = view.findViewById(R.id.tvUser);
+        mobileNumberEdTxt = view.findViewById(R.id.mobileEdTxt);
+        amountEdTxt = view.findViewById(R.id.amountEdTxt);
+        redeemBtn = view.findViewById(R.id.redeemBtn);
 
         redeemBtn.setOnClickListener(this);
 

@@ -132,16 +132,14 @@ public class StaticSharedpreference {
      * also adds line breaks.
      */
     public static String encrypt(String input) {
-        String s1 = Base64.encodeToString(input.getBytes(), Base64.DEFAULT);
-        return s1;
+        return Base64.encodeToString(input.getBytes(), Base64.DEFAULT);
     }
 
     /**
      * Reverses encrypt; input that is not valid Base64 throws IllegalArgumentException.
      */
     public static String decrypt(String input) {
-        String s = new String(Base64.decode(input, Base64.DEFAULT));
-        return s;
+        return new String(Base64.decode(input, Base64.DEFAULT));
     }
 
 }

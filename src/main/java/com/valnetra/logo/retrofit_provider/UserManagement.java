@@ -527,7 +527,7 @@ public class UserManagement {
 
         StaticSharedpreference sharedpreference = new StaticSharedpreference(mContext);
 
-       String Uid=String.valueOf(sharedpreference.getString("Id"));
+       String Uid=sharedpreference.getString("Id");
         String Mobile=sharedpreference.getString("Phone");
        int Before_Redeem= sharedpreference.getInt("Point");
         // 100 points per rupee
