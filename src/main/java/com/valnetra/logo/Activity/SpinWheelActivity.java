@@ -227,7 +227,7 @@ public class SpinWheelActivity extends AppCompatActivity {
     }
 
     private void spin() {
-        mAngleToRotate = (NUM_OF_ROTATIONS * 360) + (mfDegreePerSegment * getRandomNumberBetween(1, 12));
+        mAngleToRotate = (NUM_OF_ROTATIONS * 360) + (mfDegreePerSegment * getRandomNumberBetween(1, COINS_TO_WIN.length));
 
         wheelRotation = new RotateAnimation(0, mAngleToRotate, ivWheel.getWidth() / 2f, ivWheel.getHeight() / 2f);
         wheelRotation.setDuration(SPIN_DURATION * 1000);

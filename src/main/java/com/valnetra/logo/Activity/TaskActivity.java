@@ -285,7 +285,7 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
         imagePositionInt = k;
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             imageCountInt = imageCountInt+1;
-            if (imageCountInt>=25) {
+            if (imageCountInt>=balloonArray.length) {
                 isCountupStarted = true;
             }
             mInterstitialAd.show();
@@ -304,7 +304,7 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
             public void onAdClosed() {
                 Log.v("kim","Add Closed By User");
 
-                if (imageCountInt<25) {
+                if (imageCountInt<balloonArray.length) {
                     RelativeLayout bannerContainer = findViewById(R.id.banner_container);
                     AdView banner = new AdView(TaskActivity.this);
                     banner.setAdSize(AdSize.SMART_BANNER);
